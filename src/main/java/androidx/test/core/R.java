@@ -1,0 +1,21 @@
+package androidx.test.core;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class style {
+        public static final int WhiteBackgroundDialogTheme = 2131755529;
+        public static final int WhiteBackgroundTheme = 2131755530;
+
+        private style() {
+        }
+    }
+
+    public static final class id {
+        public static final int view_tree_lifecycle_owner = 2131231187;
+
+        private id() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fensavia.caffeinekick.data
+
+import android.content.Context
+
+class ContextManager(val context: Context)
+{
+    fun getPackageName():String = context.packageName
+}
