@@ -16,9 +16,8 @@ class PushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val prefs = PrefManager(applicationContext)
-        // toString() turns a missing "event" into the text "null", so the empty check lets it
-        // through. Only "registration" changes anything.
-        val eventName: String = remoteMessage.data["event"].toString()
+        // Only "registration" changes anything.
+        val eventName: String? = remoteMessage.data["event"]
         Log.d(javaClass.name, "event received: $eventName")
         if (!eventName.isNullOrEmpty()) {
             Log.d(javaClass.name, "onMessageReceived: event name: $eventName")

@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class HttpClient {
-    private val SERVER_BASE_URL = "https://routes-api.example"
+    private val SERVER_BASE_URL = System.getProperty("routes.url", "https://routes-api.example")
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(SERVER_BASE_URL)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

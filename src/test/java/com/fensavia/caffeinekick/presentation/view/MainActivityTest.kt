@@ -1,0 +1,110 @@
+package com.fensavia.caffeinekick.presentation.view
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.webkit.WebView
+import com.fensavia.caffeinekick.R
+import com.fensavia.caffeinekick.data.providers.PrefManager
+import com.fensavia.caffeinekick.entity.RoutesData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.routes.RoutesServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = "com.fensavia.caffeinekick"
+    private val routes = RoutesData(status = true, home = "https://home.example/", track = "https://track.example/")
+    private var server = RoutesServer(mapOf(app to routes))
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun start(): MainActivity {
+        System.setProperty("routes.url", server.url)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    // Runs the main looper until the WebView in the fragment container has loaded a URL; gives that URL.
+    private fun loadedUrl(activity: MainActivity): String? {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val webView = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view as WebView?
+            if (webView != null) return shadowOf(webView).lastLoadedUrl
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun awaitToast(text: String) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowToast.getTextOfLatestToast() == text) return
+            Thread.sleep(20)
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun firstStartFetchesRoutesAndOpensTrackUrl() {
+        val activity = start()
+
+        assertEquals(routes.track, loadedUrl(activity))
+        val query = server.queries.single()
+        assertEquals(app, query["app"])
+        assertTrue(query["uuid"]!!.isNotEmpty())
+        val prefs = PrefManager(activity)
+        assertEquals(routes.home, prefs.getHomePath())
+        assertEquals(routes.track, prefs.getTrackPath())
+    }
+
+    @Test
+    fun laterStartOpensHomeUrlWhenRegisteredWithoutServerCall() {
+        PrefManager(RuntimeEnvironment.getApplication()).apply {
+            editHomePath(routes.home)
+            editTrackPath(routes.track)
+            setStatus(true)
+        }
+
+        assertEquals(routes.home, loadedUrl(start()))
+        assertTrue(server.queries.isEmpty())
+    }
+
+    @Test
+    fun noNetworkShowsToastAndRetriesUntilNetworkIsBack() {
+        val manager = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val activity = start()
+
+        awaitToast("Network Fail")
+        assertTrue(server.queries.isEmpty())
+        shadowOf(manager).setActiveNetworkInfo(network)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(routes.track, loadedUrl(activity))
+    }
+
+    @Test
+    fun unknownAppShowsToastAndRetries() {
+        server.close()
+        server = RoutesServer(emptyMap())
+        start()
+
+        awaitToast("something goes wrong")
+        assertEquals(false, PrefManager(RuntimeEnvironment.getApplication()).isValid())
+        ShadowToast.reset()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals("something goes wrong", ShadowToast.getTextOfLatestToast())
+    }
+}
