@@ -35,23 +35,25 @@ class MainActivityTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    // Runs the main looper until the WebView in the fragment container has loaded a URL; gives that URL.
-    private fun loadedUrl(activity: MainActivity): String? {
+    // Runs the main looper, while the routes load on other threads, until done() holds or 10 s have passed.
+    private fun idleUntil(done: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            val webView = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view as WebView?
-            if (webView != null) return shadowOf(webView).lastLoadedUrl
+            if (done()) return
             Thread.sleep(20)
         }
-        return null
+    }
+
+    private fun webView(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view as WebView?
+
+    private fun loadedUrl(activity: MainActivity): String? {
+        idleUntil { webView(activity) != null }
+        return webView(activity)?.let { shadowOf(it).lastLoadedUrl }
     }
 
     private fun awaitToast(text: String) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowToast.getTextOfLatestToast() == text) return
-            Thread.sleep(20)
-        }
+        idleUntil { ShadowToast.getTextOfLatestToast() == text }
         assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
 
