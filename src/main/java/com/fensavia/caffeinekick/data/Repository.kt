@@ -20,7 +20,10 @@ class Repository(
         compositeDisposable.add(
             getDataFromServer().subscribe(
                 { thisData -> interactor.dataLoaded(thisData) },
-                { thisError -> thisError.printStackTrace() }
+                { thisError ->
+                    thisError.printStackTrace()
+                    interactor.dataLoaded(RoutesData(false))
+                }
             )
         )
     }

@@ -14,7 +14,9 @@ class Interactor(
 ) {
 
     fun loadData(){
-        checkData(repository.getRoutesData())
+        // A stored false status is fetched again, as on a first start.
+        val routesData = repository.getRoutesData()
+        checkData(if (routesData.isValid()) routesData else RoutesData(true))
     }
 
     /**
@@ -54,6 +56,8 @@ class Interactor(
     }
 
     fun dataLoaded(routesData: RoutesData) {
+        // An answer without paths has nothing to open: it counts as a false status.
+        if (routesData.havePaths()) routesData.status = false
         repository.setDataInPref(routesData)
         checkData(routesData)
     }

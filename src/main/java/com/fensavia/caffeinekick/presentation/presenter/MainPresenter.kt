@@ -29,9 +29,9 @@ class MainPresenter(private val view: MainActivity, contextManager: ContextManag
             is State.Loading -> {
                 view.showMessage(state.showText)
                 // Loading calls loadData again on the main thread after 2000 ms. This repeats
-                // every 2 seconds until some other state arrives.
+                // every 2 seconds until some other state arrives or the activity is destroyed.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    interactor.loadData()
+                    if (!view.isDestroyed) interactor.loadData()
                 }, 2000)
             }
         }

@@ -9,6 +9,7 @@ import com.fensavia.caffeinekick.data.providers.PrefManager
 import com.fensavia.caffeinekick.entity.RoutesData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +27,14 @@ class MainActivityTest {
     private val app = "com.fensavia.caffeinekick"
     private val routes = RoutesData(status = true, home = "https://home.example/", track = "https://track.example/")
     private var server = RoutesServer(mapOf(app to routes))
+    private val connectivity = RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @After
     fun stopServer() = server.close()
 
-    private fun start(): MainActivity {
-        System.setProperty("routes.url", server.url)
+    private fun start(url: String = server.url): MainActivity {
+        System.setProperty("routes.url", url)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -84,29 +87,49 @@ class MainActivityTest {
 
     @Test
     fun noNetworkShowsToastAndRetriesUntilNetworkIsBack() {
-        val manager = RuntimeEnvironment.getApplication()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = manager.activeNetworkInfo
-        shadowOf(manager).setActiveNetworkInfo(null)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
         val activity = start()
 
         awaitToast("Network Fail")
         assertTrue(server.queries.isEmpty())
-        shadowOf(manager).setActiveNetworkInfo(network)
+        shadowOf(connectivity).setActiveNetworkInfo(network)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(routes.track, loadedUrl(activity))
     }
 
     @Test
+    fun destroyedActivityStopsRetrying() {
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitToast("Network Fail")
+
+        controller.pause().stop().destroy()
+        ShadowToast.reset()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun unknownAppShowsToastAndRetries() {
+        val table = mutableMapOf<String, RoutesData>()
         server.close()
-        server = RoutesServer(emptyMap())
-        start()
+        server = RoutesServer(table)
+        val activity = start()
 
         awaitToast("something goes wrong")
         assertEquals(false, PrefManager(RuntimeEnvironment.getApplication()).isValid())
-        ShadowToast.reset()
+        table[app] = routes
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals("something goes wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals(routes.track, loadedUrl(activity))
+    }
+
+    @Test
+    fun failedRequestShowsToast() {
+        val url = server.url
+        server.close()
+        start(url)
+
+        awaitToast("something goes wrong")
     }
 }
