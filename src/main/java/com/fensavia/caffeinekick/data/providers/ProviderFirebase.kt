@@ -5,12 +5,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Single
 
 class ProviderFirebase {
-    fun getUUID() : Single<String> = (
+    fun getUUID() : Single<String> =
         Single.create<String> {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { cerationToken ->
-                Log.d("UUID", cerationToken.result ?: "")
-                it.onSuccess(cerationToken.result ?: "")
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { tokenTask ->
+                Log.d("UUID", tokenTask.result ?: "")
+                it.onSuccess(tokenTask.result ?: "")
             }
         }
-            )
 }
