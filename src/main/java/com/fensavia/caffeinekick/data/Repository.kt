@@ -19,9 +19,9 @@ class Repository(
     fun loadData(interactor: Interactor) {
         compositeDisposable.add(
             getDataFromServer().subscribe(
-                { thisData -> interactor.dataLoaded(thisData) },
-                { thisError ->
-                    thisError.printStackTrace()
+                { routesData -> interactor.dataLoaded(routesData) },
+                { error ->
+                    error.printStackTrace()
                     interactor.dataLoaded(RoutesData(false))
                 }
             )
@@ -30,8 +30,7 @@ class Repository(
 
     // Obtains the messaging token first, then requests the routes for this package with it.
     private fun getDataFromServer(): Single<RoutesData> {
-        val pid = ProviderFirebase().getUUID()
-        return pid.flatMap {
+        return ProviderFirebase().getUUID().flatMap {
             apiService.getLinks(
                 packageName = contextManager.getPackageName(),
                 uuid = it
@@ -46,12 +45,12 @@ class Repository(
         )
     }
     fun checkStatus(): Boolean = preferencesManager.getStatus()
-    fun setDataInPref(thisRoutesData: RoutesData) {
-        preferencesManager.setValid(thisRoutesData.status)
+    fun setDataInPref(routesData: RoutesData) {
+        preferencesManager.setValid(routesData.status)
         if(preferencesManager.isValid()) preferencesManager.apply {
-            editHomePath(thisRoutesData.home)
-            editTrackPath(thisRoutesData.track)
-        } else null
+            editHomePath(routesData.home)
+            editTrackPath(routesData.track)
+        }
     }
 
 }
