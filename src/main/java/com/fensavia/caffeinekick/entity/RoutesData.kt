@@ -6,5 +6,5 @@ class RoutesData(
     var track: String = ""
 ) {
     fun isValid(): Boolean = status
-    fun havePaths(): Boolean = home == "" && track == ""
+    fun isPathsEmpty(): Boolean = home == "" && track == ""
 }

@@ -20,12 +20,12 @@ class Interactor(
     }
 
     /**
-     * Valid routes with paths fetch fresh data, which needs a network connection. Valid routes
-     * without paths pick a WebView URL. Invalid data shows a Loading message, which retries.
+     * Valid routes without paths fetch fresh data, which needs a network connection. Valid routes
+     * with paths pick a WebView URL. Invalid data shows a Loading message, which retries.
      */
     private fun checkData(routesData: RoutesData){
         if (routesData.isValid()){
-            if (routesData.havePaths()){
+            if (routesData.isPathsEmpty()){
 
                 //check network
 
@@ -57,7 +57,7 @@ class Interactor(
 
     fun dataLoaded(routesData: RoutesData) {
         // An answer without paths has nothing to open: it counts as a false status.
-        if (routesData.havePaths()) routesData.status = false
+        if (routesData.isPathsEmpty()) routesData.status = false
         repository.setDataInPref(routesData)
         checkData(routesData)
     }
