@@ -29,7 +29,7 @@ class MainActivity : AppCompatActivity() {
     }
     fun startGame() {
     }
-    fun showMessage(s: String) {
-        Toast.makeText(this.baseContext, s, Toast.LENGTH_LONG).show()
+    fun showMessage(message: String) {
+        Toast.makeText(this.baseContext, message, Toast.LENGTH_LONG).show()
     }
 }
